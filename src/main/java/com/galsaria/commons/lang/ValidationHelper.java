@@ -18,8 +18,8 @@ public class ValidationHelper {
   public static final String MIN_MSG_F = "%s must be greater than or equal to %f";
   public static final String MAX_MSG_D = "%s must be less than or equal to %d";
   public static final String MAX_MSG_F = "%s must be less than or equal to %f";
-  public static final String RANGE_MSG_D = "%s must be less than %d and greater than %d";
-  public static final String RANGE_MSG_F = "%s must be less than %f and greater than %f";
+  public static final String RANGE_MSG_D = "%s must be greater than %d and less than %d";
+  public static final String RANGE_MSG_F = "%s must be greater than %f and less than %f";
   public static final String REGEX = "%s must match %s";
 
   /**
