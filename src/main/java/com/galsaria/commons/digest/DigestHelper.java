@@ -72,9 +72,12 @@ public class DigestHelper {
     try {
       MessageDigest md = MessageDigest.getInstance(algorithm);
       try (RandomAccessFile raf = new RandomAccessFile(file, "r"); FileChannel fc = raf.getChannel()) {
-        MappedByteBuffer mb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
-        mb.load();
-        md.update(mb);
+        for (long pos = 0, size = fc.size(); pos < size; pos += Integer.MAX_VALUE) {
+          MappedByteBuffer mb = fc.map(FileChannel.MapMode.READ_ONLY, pos,
+              Math.min(Integer.MAX_VALUE, size - pos));
+          mb.load();
+          md.update(mb);
+        }
         return md.digest();
       }
     } catch (NoSuchAlgorithmException x) {

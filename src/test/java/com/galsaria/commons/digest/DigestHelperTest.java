@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Rule;
@@ -25,6 +26,15 @@ public class DigestHelperTest {
     assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", DigestHelper.sha1(file));
     assertEquals("900150983cd24fb0d6963f7d28e17f72", DigestHelper.digest(DigestHelper.MD5, file));
     assertEquals(64, DigestHelper.sha512b(file).length);
+  }
+
+  @Test
+  public void digestsFileLargerThanTwoGigabytes() throws Exception {
+    File file = tmp.newFile();
+    try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+      raf.setLength(1L << 31);
+    }
+    assertEquals("a981130cf2b7e09f4686dc273cf7187e", DigestHelper.digest(DigestHelper.MD5, file));
   }
 
   @Test
