@@ -81,7 +81,7 @@ public class UUIDHelper {
             buffer[i] = (byte) (msb >>> 8 * (7 - i));
         }
         for (int i = 8; i < 16; i++) {
-            buffer[i] = (byte) (lsb >>> 8 * (7 - i));
+            buffer[i] = (byte) (lsb >>> 8 * (15 - i));
         }
 
         return buffer;
